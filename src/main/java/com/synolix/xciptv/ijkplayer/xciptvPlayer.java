@@ -7,6 +7,9 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -48,6 +51,7 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
     public boolean portrait = true;
     public boolean live;
     public String url;
+    public boolean mobileNetworkAllowed;
 
     public xciptvPlayer(Context context) {
         super(context);
@@ -75,10 +79,40 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
         controlLayout = (ControlLayout) view.findViewById(R.id.cl_control);
         touchLayout.setIMediaPlayerControl(this);
         controlLayout.setIMediaPlayerControl(this);
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                setSeeking(false); // starts the progress updates
+                ConnectivityManager manager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo network = manager.getActiveNetworkInfo();
+                if (!mobileNetworkAllowed && network != null && network.getType() == ConnectivityManager.TYPE_MOBILE) {
+                    pause();
+                    controlLayout.setState(2);
+                } else {
+                    controlLayout.setState(1);
+                }
+            }
+        });
+        videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                stopProgressUpdates();
+                controlLayout.setState(3);
+            }
+        });
+        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                stopProgressUpdates();
+                controlLayout.setState(4);
+                return true;
+            }
+        });
     }
 
     public void setUrl(String url) {
         this.url = url;
+        controlLayout.setState(0);
 
         videoView.setVideoPath(url);
     }
@@ -200,25 +234,30 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
 
         // reset the control bars for the new orientation
         boolean controlPortrait = controlLayout.portrait = portrait;
-        ValueAnimator animator = controlLayout.animator;
+        ValueAnimator animator = controlLayout.fadeAnimator;
         if (animator != null) {
             animator.removeUpdateListener(controlLayout.animatorUpdateListener);
-            controlLayout.animator.end();
+            controlLayout.fadeAnimator.end();
         }
         controlLayout.cancelAutoHide();
-        controlLayout.animationFraction = 0.0F;
-        controlLayout.topBar.scrollTo(0, 0);
-        controlLayout.bottomBar.scrollTo(0, 0);
-        controlLayout.bottomBar.setVisibility(VISIBLE);
+        controlLayout.animationProgress = 0.0F;
+        controlLayout.topLayout.scrollTo(0, 0);
+        controlLayout.bottomLayout.scrollTo(0, 0);
+        controlLayout.bottomLayout.setVisibility(VISIBLE);
         if (controlPortrait) {
-            controlLayout.topBar.setVisibility(GONE);
+            controlLayout.topLayout.setVisibility(GONE);
             controlLayout.fullscreenButton.setImageResource(R.drawable.lib_player_ic_forward);
         } else {
-            controlLayout.topBar.setVisibility(VISIBLE);
+            controlLayout.topLayout.setVisibility(VISIBLE);
             controlLayout.fullscreenButton.setImageResource(R.drawable.lib_player_ic_fullscreen_in);
             controlLayout.scheduleAutoHide();
         }
         setScaleType(0);
+    }
+
+    @Override
+    public void allowMobileNetwork() {
+        mobileNetworkAllowed = true;
     }
 
     @Override
@@ -287,11 +326,11 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
     @Override
     public void toggleControls() {
         ControlLayout controlLayout = this.controlLayout;
-        float fraction = controlLayout.animationFraction;
+        float fraction = controlLayout.animationProgress;
         // only toggle when no show/hide animation is running
         if (fraction == 0.0F || fraction == 1.0F) {
             controlLayout.cancelAutoHide();
-            controlLayout.toggleBars();
+            controlLayout.animateControls();
         }
     }
 
@@ -310,7 +349,7 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
             controlLayout.seekBar.setProgress(Math.max(Math.min((int) (position * 1000.0F / duration), duration), 0));
             controlLayout.seekBar.setSecondaryProgress(Math.max(Math.min((int) (bufferProgress * 1.0F / 100.0F * 1000.0F), 1000), 0));
             controlLayout.currentTimeText.setText(PlayerUtils.formatTime(position));
-            controlLayout.durationText.setText(PlayerUtils.formatTime(duration));
+            controlLayout.totalTimeText.setText(PlayerUtils.formatTime(duration));
             controlLayout.duration = duration;
         }
     }

@@ -16,12 +16,13 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.media.player.ijk.control.PlayerControl;
 import app.media.player.ijk.listener.FadeUpdateListener;
 import app.media.player.ijk.listener.FadeAnimatorListener;
 import app.media.player.ijk.listener.SeekBarListener;
 
 import com.synolix.multiv4.R;
+
+import lib.media.core.player.control.PlayerControl;
 
 import java.lang.ref.WeakReference;
 
@@ -70,6 +71,8 @@ public class ControlLayout extends RelativeLayout {
     public ValueAnimator.AnimatorUpdateListener animatorUpdateListener;
     public boolean enabled = true;
     public PlayerControl playerControl;
+    public boolean portrait = true;
+    public int duration;
 
     public ControlLayout(Context context) {
         this(context, null);
@@ -125,12 +128,12 @@ public class ControlLayout extends RelativeLayout {
         if (fadeAnimator != null) {
             if (this.animationProgress == 0F) {
                 if (playerControl != null) {
-                    playerControl.onControlsVisibilityChanged(false);
+                    playerControl.setFullscreenMode(true);
                 }
                 fadeAnimator.setFloatValues(0.0F, 1.0F);
             } else {
                 if (playerControl != null) {
-                    playerControl.onControlsVisibilityChanged(true);
+                    playerControl.setFullscreenMode(false);
                 }
                 fadeAnimator.setFloatValues(1.0F, 0.0F);
                 scheduleAutoHide();
@@ -168,11 +171,11 @@ public class ControlLayout extends RelativeLayout {
             if (id != R.id.iv_player_play_pause) {
                 if (id == R.id.iv_player_fullscreen) {
                     if (playerControl != null) {
-                        playerControl.toggleFullScreen();
+                        playerControl.toggleOrientation();
                     }
                 } else if (id == R.id.iv_player_back) {
                     if (playerControl != null) {
-                        playerControl.toggleFullScreen();
+                        playerControl.toggleOrientation();
                     }
                 }
             } else {
@@ -220,7 +223,7 @@ public class ControlLayout extends RelativeLayout {
                 public void onClick(View v) {
                     setLoadingTipsVisibility(View.VISIBLE, View.GONE, View.GONE);
                     if (playerControl != null) {
-                        playerControl.play(playerControl.getUrl());
+                        playerControl.playUrl(playerControl.getUrl());
                     }
                 }
             });
@@ -232,7 +235,7 @@ public class ControlLayout extends RelativeLayout {
                 public void onClick(View v) {
                     setLoadingTipsVisibility(View.VISIBLE, View.GONE, View.GONE);
                     if (playerControl != null) {
-                        playerControl.play(playerControl.getUrl());
+                        playerControl.playUrl(playerControl.getUrl());
                     }
                 }
             });

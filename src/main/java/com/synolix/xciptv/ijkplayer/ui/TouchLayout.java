@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.media.player.ijk.control.PlayerControl;
-import app.media.player.ijk.util.PlayerUtils;
-
 import com.synolix.multiv4.R;
+
+import lib.media.core.player.control.PlayerControl;
+import lib.media.core.player.util.PlayerUtils;
 
 /**
  * 视频播放器的触屏Layout
@@ -166,7 +166,7 @@ public class TouchLayout extends FrameLayout implements View.OnTouchListener {
 
                         seekProgress.setProgress((int) ((seekTargetPosition*1.0 / duration) * 100));
                         seekText.setText(PlayerUtils.formatTime(seekTargetPosition));
-                        playerControl.updateSeekPreview(seekTargetPosition, 0);
+                        playerControl.updateProgress(seekTargetPosition, 0);
                     }
                 } else { // 音量和亮度
                     float deltaPercentage = deltaY / getHeight();
@@ -212,7 +212,7 @@ public class TouchLayout extends FrameLayout implements View.OnTouchListener {
 
         public boolean onSingleTapConfirmed(MotionEvent e) {
             if (playerControl != null) {
-                playerControl.onSingleTap();
+                playerControl.toggleControls();
                 return true;
             } else {
                 return super.onSingleTapConfirmed(e);
@@ -221,7 +221,7 @@ public class TouchLayout extends FrameLayout implements View.OnTouchListener {
 
         public boolean onDoubleTap(MotionEvent e) {
             if (playerControl != null) {
-                playerControl.onDoubleTap();
+                playerControl.toggleAspectRatio();
             }
             return true;
         }

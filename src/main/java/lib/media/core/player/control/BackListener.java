@@ -1,0 +1,6 @@
+package lib.media.core.player.control;
+
+public interface BackListener {
+
+    void onBack();
+}
