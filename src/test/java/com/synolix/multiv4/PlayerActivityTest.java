@@ -370,20 +370,23 @@ public class PlayerActivityTest {
     public void aspectRatioCyclesAndTheRenderViewFollows() {
         startPlaying();
         IjkVideoView videoView = player.videoView;
-        videoView.playerListener.onVideoSizeChanged(null, 640, 480);
+        videoView.playerListener.onVideoSizeChanged(null, 1000, 500);
         idle(50);
         View render = (View) videoView.getRenderView();
         int width = videoView.getWidth();
         assertEquals(width, render.getWidth());
-        assertEquals(width * 3 / 4, render.getHeight());
+        assertEquals(width / 2, render.getHeight());
 
         assertEquals(RenderView.AR_ASPECT_FILL_PARENT, player.toggleAspectRatio());
         idle(50);
         assertEquals(videoView.getHeight(), render.getHeight());
+        assertEquals(videoView.getHeight() * 2, render.getWidth());
         assertEquals(RenderView.AR_16_9_FIT_PARENT, player.toggleAspectRatio());
         idle(50);
         assertEquals(width * 9 / 16, render.getHeight());
         assertEquals(RenderView.AR_4_3_FIT_PARENT, player.toggleAspectRatio());
+        idle(50);
+        assertEquals(width * 3 / 4, render.getHeight());
         assertEquals(RenderView.AR_ASPECT_FIT_PARENT, player.toggleAspectRatio());
 
         player.setScaleType(2);
