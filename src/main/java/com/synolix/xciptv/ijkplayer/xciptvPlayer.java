@@ -77,8 +77,8 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
         videoView = (IjkVideoView) view.findViewById(R.id.ijkplayer);
         touchLayout = (TouchLayout) view.findViewById(R.id.tl_touch);
         controlLayout = (ControlLayout) view.findViewById(R.id.cl_control);
-        touchLayout.setIMediaPlayerControl(this);
-        controlLayout.setIMediaPlayerControl(this);
+        touchLayout.setPlayerControl(this);
+        controlLayout.setPlayerControl(this);
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {

@@ -160,8 +160,8 @@ public class ControlLayout extends RelativeLayout {
         handler.postDelayed(hideRunnable, 5000L);
     }
 
-    public void setIMediaPlayerControl(PlayerControl iMediaPlayerControl) {
-        this.playerControl = iMediaPlayerControl;
+    public void setPlayerControl(PlayerControl playerControl) {
+        this.playerControl = playerControl;
     }
 
     public View.OnClickListener clickListener = new View.OnClickListener() {

@@ -120,8 +120,8 @@ public class TouchLayout extends FrameLayout implements View.OnTouchListener {
         }
     }
 
-    public void setIMediaPlayerControl(PlayerControl iMediaPlayerControl) {
-        this.playerControl = iMediaPlayerControl;
+    public void setPlayerControl(PlayerControl playerControl) {
+        this.playerControl = playerControl;
     }
 
     public void setOnGestureListener(GestureListener gestureListener) {
@@ -137,11 +137,11 @@ public class TouchLayout extends FrameLayout implements View.OnTouchListener {
             return super.onDown(motionEvent);
         }
 
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
-            float xDown = motionEvent.getX();
-            float yDown = motionEvent.getY();
-            float deltaX = xDown - motionEvent2.getX();
-            float deltaY = yDown - motionEvent2.getY();
+        public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
+            float xDown = downEvent.getX();
+            float yDown = downEvent.getY();
+            float deltaX = xDown - moveEvent.getX();
+            float deltaY = yDown - moveEvent.getY();
             if (!gestureStarted && (Math.abs(deltaX) > touchSlop || Math.abs(deltaY) > touchSlop)) {
                 horizontalSeek = Math.abs(deltaX) >= Math.abs(deltaY);
                 rightSideGesture = xDown > (screenWidth * 0.5f); // 音量和亮度用
@@ -207,7 +207,7 @@ public class TouchLayout extends FrameLayout implements View.OnTouchListener {
                     }
                 }
             }
-            return super.onScroll(motionEvent, motionEvent2, distanceX, distanceY);
+            return super.onScroll(downEvent, moveEvent, distanceX, distanceY);
         }
 
         public boolean onSingleTapConfirmed(MotionEvent e) {
