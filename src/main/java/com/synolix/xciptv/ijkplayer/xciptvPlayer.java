@@ -1,6 +1,5 @@
 package com.synolix.xciptv.ijkplayer;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -69,7 +68,7 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
     }
 
     public final void initView(Context context) {
-        activity = ((Activity) context);
+        activity = (Activity) context;
         progressUpdater = new ProgressUpdater(this);
 
         View view = LayoutInflater.from(context).inflate(R.layout.lib_player_layout_player, this);
@@ -155,7 +154,6 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
             return ((TextureRenderView) renderView).getBitmap();
 
         }
-        String url = this.url;
         int currentPosition = getCurrentPosition();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
@@ -212,7 +210,6 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
 
     @Override
     public void notifyBack() {
-        BackListener listener = this.listener;
         if (listener != null) {
             listener.onBack();
         }
@@ -233,10 +230,9 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
         touchLayout.setVisibility(portrait ? GONE : VISIBLE);
 
         // reset the control bars for the new orientation
-        boolean controlPortrait = controlLayout.portrait = portrait;
-        ValueAnimator animator = controlLayout.fadeAnimator;
-        if (animator != null) {
-            animator.removeUpdateListener(controlLayout.animatorUpdateListener);
+        controlLayout.portrait = portrait;
+        if (controlLayout.fadeAnimator != null) {
+            controlLayout.fadeAnimator.removeUpdateListener(controlLayout.animatorUpdateListener);
             controlLayout.fadeAnimator.end();
         }
         controlLayout.cancelAutoHide();
@@ -244,7 +240,7 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
         controlLayout.topLayout.scrollTo(0, 0);
         controlLayout.bottomLayout.scrollTo(0, 0);
         controlLayout.bottomLayout.setVisibility(VISIBLE);
-        if (controlPortrait) {
+        if (portrait) {
             controlLayout.topLayout.setVisibility(GONE);
             controlLayout.fullscreenButton.setImageResource(R.drawable.lib_player_ic_forward);
         } else {
@@ -312,23 +308,18 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
 
     @Override
     public int toggleAspectRatio() {
-        IjkVideoView view = videoView;
-        int index = ++view.currentAspectRatioIndex;
-        int[] aspectRatios = IjkVideoView.ASPECT_RATIOS;
-        int aspectRatio = view.currentAspectRatio = aspectRatios[view.currentAspectRatioIndex = index % aspectRatios.length];
-        RenderView renderView = view.renderView;
-        if (renderView != null) {
-            renderView.setAspectRatio(aspectRatio);
+        videoView.currentAspectRatioIndex = (videoView.currentAspectRatioIndex + 1) % IjkVideoView.ASPECT_RATIOS.length;
+        videoView.currentAspectRatio = IjkVideoView.ASPECT_RATIOS[videoView.currentAspectRatioIndex];
+        if (videoView.renderView != null) {
+            videoView.renderView.setAspectRatio(videoView.currentAspectRatio);
         }
-        return view.currentAspectRatio;
+        return videoView.currentAspectRatio;
     }
 
     @Override
     public void toggleControls() {
-        ControlLayout controlLayout = this.controlLayout;
-        float fraction = controlLayout.animationProgress;
         // only toggle when no show/hide animation is running
-        if (fraction == 0.0F || fraction == 1.0F) {
+        if (controlLayout.animationProgress == 0.0F || controlLayout.animationProgress == 1.0F) {
             controlLayout.cancelAutoHide();
             controlLayout.animateControls();
         }
@@ -342,7 +333,6 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
 
     @Override
     public void updateProgress(int currentPosition, int bufferProgress) {
-        ControlLayout controlLayout = this.controlLayout;
         int duration = getDuration();
         int position = Math.max(Math.min(currentPosition, duration), 0);
         if (duration > 0) {

@@ -1,7 +1,6 @@
 package com.synolix.xciptv.ijkplayer.ui;
 
 import android.animation.ValueAnimator;
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -84,11 +83,9 @@ public class ControlLayout extends RelativeLayout {
 
     public ControlLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Activity activity = (Activity) context;
         View view = LayoutInflater.from(context).inflate(R.layout.lib_player_layout_control, this);
         this.topLayout = (FrameLayout) view.findViewById(R.id.layout_player_top);
         this.backButton = (ImageView) view.findViewById(R.id.iv_player_back);
-        TextView title = (TextView) view.findViewById(R.id.tv_player_title);
         this.bottomLayout = (RelativeLayout) view.findViewById(R.id.layout_player_bottom);
         this.playPauseButton = (ImageView) view.findViewById(R.id.iv_player_play_pause);
         this.currentTimeText = (TextView) view.findViewById(R.id.tv_player_current);

@@ -80,19 +80,15 @@ public class TouchLayout extends FrameLayout implements View.OnTouchListener {
         this.volumeProgress = (ProgressBar) view.findViewById(R.id.prb_player_adj_volume);
 
         // the screen size is cached in PlayerUtils and measured only when not known yet
-        int[] screenSize;
-        if (PlayerUtils.screenWidth > 0 && PlayerUtils.screenHeight > 0) {
-            screenSize = new int[]{PlayerUtils.screenWidth, PlayerUtils.screenHeight};
-        } else {
+        if (PlayerUtils.screenWidth <= 0 || PlayerUtils.screenHeight <= 0) {
             DisplayMetrics metrics = new DisplayMetrics();
             this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             if (metrics.widthPixels != PlayerUtils.screenWidth) {
                 PlayerUtils.screenWidth = metrics.widthPixels;
                 PlayerUtils.screenHeight = metrics.heightPixels;
             }
-            screenSize = new int[]{PlayerUtils.screenWidth, PlayerUtils.screenHeight};
         }
-        this.screenWidth = screenSize[0];
+        this.screenWidth = PlayerUtils.screenWidth;
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
