@@ -73,9 +73,9 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
 
         View view = LayoutInflater.from(context).inflate(R.layout.lib_player_layout_player, this);
 
-        videoView = (IjkVideoView) view.findViewById(R.id.ijkplayer);
-        touchLayout = (TouchLayout) view.findViewById(R.id.tl_touch);
-        controlLayout = (ControlLayout) view.findViewById(R.id.cl_control);
+        videoView = view.findViewById(R.id.ijkplayer);
+        touchLayout = view.findViewById(R.id.tl_touch);
+        controlLayout = view.findViewById(R.id.cl_control);
         touchLayout.setPlayerControl(this);
         controlLayout.setPlayerControl(this);
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

@@ -84,19 +84,19 @@ public class ControlLayout extends RelativeLayout {
     public ControlLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(context).inflate(R.layout.lib_player_layout_control, this);
-        this.topLayout = (FrameLayout) view.findViewById(R.id.layout_player_top);
-        this.backButton = (ImageView) view.findViewById(R.id.iv_player_back);
-        this.bottomLayout = (RelativeLayout) view.findViewById(R.id.layout_player_bottom);
-        this.playPauseButton = (ImageView) view.findViewById(R.id.iv_player_play_pause);
-        this.currentTimeText = (TextView) view.findViewById(R.id.tv_player_current);
-        this.seekBar = (SeekBar) view.findViewById(R.id.seek_player_progress);
+        this.topLayout = view.findViewById(R.id.layout_player_top);
+        this.backButton = view.findViewById(R.id.iv_player_back);
+        this.bottomLayout = view.findViewById(R.id.layout_player_bottom);
+        this.playPauseButton = view.findViewById(R.id.iv_player_play_pause);
+        this.currentTimeText = view.findViewById(R.id.tv_player_current);
+        this.seekBar = view.findViewById(R.id.seek_player_progress);
         this.seekBar.setMax(1000);
-        this.totalTimeText = (TextView) view.findViewById(R.id.tv_player_total);
-        this.fullscreenButton = (ImageView) view.findViewById(R.id.iv_player_fullscreen);
-        this.loadingBar = (ProgressBar) view.findViewById(R.id.prb_player_loading);
-        this.tipsLayout = (LinearLayout) view.findViewById(R.id.layout_player_tips);
-        this.tipsText = (TextView) view.findViewById(R.id.tv_player_tips_text);
-        this.tipsButton = (TextView) view.findViewById(R.id.tv_player_tips_btn);
+        this.totalTimeText = view.findViewById(R.id.tv_player_total);
+        this.fullscreenButton = view.findViewById(R.id.iv_player_fullscreen);
+        this.loadingBar = view.findViewById(R.id.prb_player_loading);
+        this.tipsLayout = view.findViewById(R.id.layout_player_tips);
+        this.tipsText = view.findViewById(R.id.tv_player_tips_text);
+        this.tipsButton = view.findViewById(R.id.tv_player_tips_btn);
 
         setClipToPadding(false);
         setClipChildren(false);

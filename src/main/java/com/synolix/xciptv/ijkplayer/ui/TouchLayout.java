@@ -71,13 +71,13 @@ public class TouchLayout extends FrameLayout implements View.OnTouchListener {
         this.activity = (Activity) context;
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         View view = LayoutInflater.from(context).inflate(R.layout.lib_player_layout_touch, this);
-        this.seekLayout = (LinearLayout) view.findViewById(R.id.llyt_player_adj_prg);
-        this.brightnessLayout = (LinearLayout) view.findViewById(R.id.llyt_player_adj_brightness);
-        this.volumeLayout = (LinearLayout) view.findViewById(R.id.llyt_player_adj_volume);
-        this.seekText = (TextView) view.findViewById(R.id.tv_player_adj_prg);
-        this.seekProgress = (ProgressBar) view.findViewById(R.id.prb_player_adj_prg);
-        this.brightnessProgress = (ProgressBar) view.findViewById(R.id.prb_player_adj_brightness);
-        this.volumeProgress = (ProgressBar) view.findViewById(R.id.prb_player_adj_volume);
+        this.seekLayout = view.findViewById(R.id.llyt_player_adj_prg);
+        this.brightnessLayout = view.findViewById(R.id.llyt_player_adj_brightness);
+        this.volumeLayout = view.findViewById(R.id.llyt_player_adj_volume);
+        this.seekText = view.findViewById(R.id.tv_player_adj_prg);
+        this.seekProgress = view.findViewById(R.id.prb_player_adj_prg);
+        this.brightnessProgress = view.findViewById(R.id.prb_player_adj_brightness);
+        this.volumeProgress = view.findViewById(R.id.prb_player_adj_volume);
 
         // the screen size is cached in PlayerUtils and measured only when not known yet
         if (PlayerUtils.screenWidth <= 0 || PlayerUtils.screenHeight <= 0) {
