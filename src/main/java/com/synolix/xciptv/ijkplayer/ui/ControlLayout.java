@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -106,7 +107,7 @@ public class ControlLayout extends RelativeLayout {
         this.animatorUpdateListener = new FadeUpdateListener(this);
         this.fadeAnimator.addUpdateListener(animatorUpdateListener);
         this.fadeAnimator.addListener(new FadeAnimatorListener(this));
-        this.pixelOffset = (int) (((context.getResources().getDisplayMetrics().densityDpi / 160.0F) * 42.0F));
+        this.pixelOffset = (int) (((context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT) * 42.0F));
         this.hideRunnable = new HideRunnable(this);
         this.playPauseButton.setOnClickListener(clickListener);
         this.fullscreenButton.setOnClickListener(clickListener);
