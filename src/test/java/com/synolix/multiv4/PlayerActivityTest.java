@@ -214,10 +214,12 @@ public class PlayerActivityTest {
         control.playPauseButton.performClick();
         assertFalse(player.isPlaying());
         assertEquals(R.drawable.lib_player_ic_pause, shadowOf(control.playPauseButton.getDrawable()).getCreatedFromResId());
+        assertEquals("Play", control.playPauseLabel.getText().toString());
 
         control.playPauseButton.performClick();
         assertTrue(player.isPlaying());
         assertEquals(R.drawable.lib_player_ic_loading, shadowOf(control.playPauseButton.getDrawable()).getCreatedFromResId());
+        assertEquals("Pause", control.playPauseLabel.getText().toString());
     }
 
     @Test
@@ -329,6 +331,7 @@ public class PlayerActivityTest {
         assertEquals(View.VISIBLE, player.touchLayout.getVisibility());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(0, player.videoView.currentAspectRatioIndex);
+        assertEquals("Exit", control.fullscreenLabel.getText().toString());
         idle(5000);
         assertEquals(View.GONE, control.bottomLayout.getVisibility());
 
@@ -338,6 +341,7 @@ public class PlayerActivityTest {
         assertEquals(View.GONE, control.topLayout.getVisibility());
         assertEquals(View.VISIBLE, control.bottomLayout.getVisibility());
         assertEquals(View.GONE, player.touchLayout.getVisibility());
+        assertEquals("Full", control.fullscreenLabel.getText().toString());
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertEquals(0, activity.getWindow().getDecorView().getSystemUiVisibility());
     }
@@ -354,6 +358,7 @@ public class PlayerActivityTest {
         assertEquals(View.INVISIBLE, control.seekBar.getVisibility());
         assertEquals(View.INVISIBLE, control.currentTimeText.getVisibility());
         assertEquals(View.INVISIBLE, control.totalTimeText.getVisibility());
+        assertEquals(View.INVISIBLE, control.playPauseLabel.getVisibility());
         assertEquals("00:00", control.currentTimeText.getText().toString());
         assertFalse(player.canPause() || player.canSeekBackward() || player.canSeekForward());
 

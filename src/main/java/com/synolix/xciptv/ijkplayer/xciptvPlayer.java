@@ -243,9 +243,11 @@ public class xciptvPlayer extends FrameLayout implements PlayerControl {
         if (portrait) {
             controlLayout.topLayout.setVisibility(GONE);
             controlLayout.fullscreenButton.setImageResource(R.drawable.lib_player_ic_forward);
+            controlLayout.fullscreenLabel.setText(R.string.xc_lib_player_fullscreen);
         } else {
             controlLayout.topLayout.setVisibility(VISIBLE);
             controlLayout.fullscreenButton.setImageResource(R.drawable.lib_player_ic_fullscreen_in);
+            controlLayout.fullscreenLabel.setText(R.string.xc_lib_player_exit_fullscreen);
             controlLayout.scheduleAutoHide();
         }
         setScaleType(0);

@@ -52,10 +52,12 @@ public class ControlLayout extends RelativeLayout {
     public ImageView backButton;
     public RelativeLayout bottomLayout;
     public ImageView playPauseButton;
+    public TextView playPauseLabel;
     public TextView currentTimeText;
     public SeekBar seekBar;
     public TextView totalTimeText;
     public ImageView fullscreenButton;
+    public TextView fullscreenLabel;
     public ProgressBar loadingBar;
     public LinearLayout tipsLayout;
     public TextView tipsText;
@@ -89,11 +91,13 @@ public class ControlLayout extends RelativeLayout {
         this.backButton = view.findViewById(R.id.iv_player_back);
         this.bottomLayout = view.findViewById(R.id.layout_player_bottom);
         this.playPauseButton = view.findViewById(R.id.iv_player_play_pause);
+        this.playPauseLabel = view.findViewById(R.id.tv_player_play_pause);
         this.currentTimeText = view.findViewById(R.id.tv_player_current);
         this.seekBar = view.findViewById(R.id.seek_player_progress);
         this.seekBar.setMax(1000);
         this.totalTimeText = view.findViewById(R.id.tv_player_total);
         this.fullscreenButton = view.findViewById(R.id.iv_player_fullscreen);
+        this.fullscreenLabel = view.findViewById(R.id.tv_player_fullscreen);
         this.loadingBar = view.findViewById(R.id.prb_player_loading);
         this.tipsLayout = view.findViewById(R.id.layout_player_tips);
         this.tipsText = view.findViewById(R.id.tv_player_tips_text);
@@ -183,9 +187,11 @@ public class ControlLayout extends RelativeLayout {
                 if (playerControl.isPlaying()) {
                     playerControl.pause();
                     playPauseButton.setImageDrawable(getResources().getDrawable(R.drawable.lib_player_ic_pause));
+                    playPauseLabel.setText(R.string.xc_lib_player_play);
                 } else {
                     playerControl.start();
                     playPauseButton.setImageDrawable(getResources().getDrawable(R.drawable.lib_player_ic_loading));
+                    playPauseLabel.setText(R.string.xc_lib_player_pause);
                 }
             }
         }
@@ -250,10 +256,12 @@ public class ControlLayout extends RelativeLayout {
 
     public final void setControlsVisibility(int viewVisibility, int fullscreenVisibility) {
         playPauseButton.setVisibility(viewVisibility);
+        playPauseLabel.setVisibility(viewVisibility);
         currentTimeText.setVisibility(viewVisibility);
         seekBar.setVisibility(viewVisibility);
         totalTimeText.setVisibility(viewVisibility);
         fullscreenButton.setVisibility(fullscreenVisibility);
+        fullscreenLabel.setVisibility(fullscreenVisibility);
     }
 
     public final void showTips(String tips, String btnText, View.OnClickListener listener) {
